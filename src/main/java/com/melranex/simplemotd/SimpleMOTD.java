@@ -1,0 +1,154 @@
+package com.melranex.simplemotd;
+
+import java.util.logging.Logger;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginDescriptionFile;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class SimpleMOTD extends JavaPlugin implements Listener {
+	// Used in the console output.
+	public final Logger log = Logger.getLogger("Minecraft");
+	// Not used.
+	public Plugin plugin;
+
+	public boolean onplayerjoin = true;
+
+	// Below are the commands that should be activated when this plugin is
+	// enabled.
+	public void onEnable() {
+		// Set up our plugin description file.
+		PluginDescriptionFile pdFile = this.getDescription();
+		// Print out plugin name and version to the console.
+		log.info(pdFile.getName() + " v" + pdFile.getVersion()
+				+ " has been enabled!");
+		// see if the config exists. If not add defaults.
+		FileConfiguration config = this.getConfig();
+		// Copying defaults makes saveConfig write any missing keys while keeping values already in
+		// the file.
+		this.getConfig().options().copyDefaults(true);
+		config.addDefault("MOTD", "Enjoy the Server!");
+		config.addDefault("MOTD Prefix", "BasicMOTD");
+		// Saving here creates the file on first run, holding both defaults.
+		saveConfig();
+	}// End of onEnable
+
+	public void onDisable() {
+		// Set up our plugin description file.
+		PluginDescriptionFile pdFile = this.getDescription();
+		// Print out plugin name and version to the console.
+		log.info(pdFile.getName() + " v" + pdFile.getVersion()
+				+ " has been disabled!");
+	}// End of onDisable
+
+	@Override
+	// When plugin commands are used.
+	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		// /bm command. Display all possible commands.
+		if (cmd.getName().equalsIgnoreCase("bm")) {
+			// Check for permission.
+			if (!sender.hasPermission("bm.sm")) {
+				// The prefix is read from the config on every message, so a new prefix shows up at
+				// once.
+				sender.sendMessage(ChatColor.RED + "["
+						+ getConfig().getString("MOTD Prefix")
+						+ "] Invalid Permissions!");
+			} else {
+				// Print all possible commands to chat.
+				sender.sendMessage(ChatColor.GREEN
+						+ "-=Basic MOTD=-\n/sm - Help Page\n/motd - Displays MOTD\n/smset - Sets MOTD\n/smprefix - Sets prefix for MOTD messages");
+			}// End of permission check
+		}// End if "bm"
+
+		// /motd command. Displays current MOTD.
+		if (cmd.getName().equalsIgnoreCase("motd") && args.length == 0) {
+			// Without bm.motd the sender gets no reply at all.
+			if (sender.hasPermission("bm.motd")) {
+				sender.sendMessage(ChatColor.GREEN + "["
+						+ getConfig().getString("MOTD Prefix") + "] "
+						+ getConfig().getString("MOTD"));
+			}
+		}// End if "MOTD"
+
+		// /bmset. Allows players to set the MOTD.
+		if (cmd.getName().equalsIgnoreCase("bmset")) {
+
+			// Check for permission. Exit if false.
+			if (!sender.hasPermission("bm.set")) {
+				sender.sendMessage(ChatColor.RED + "["
+						+ getConfig().getString("MOTD Prefix")
+						+ "] Invalid Permissions!");
+				return true;
+			}
+
+			if (args.length == 0) {
+				sender.sendMessage(ChatColor.RED + "["
+						+ getConfig().getString("MOTD Prefix")
+						+ "] Specify an MOTD!");
+				return true;
+			}
+
+			// Each argument is followed by one space, so "Hello world" is stored as "Hello world "
+			// with a trailing space.
+			Integer i = 0;
+			StringBuilder builder = new StringBuilder();
+			while (i < args.length) {
+				builder.append(args[i] + " ");
+				i++;
+			}
+			String motd = builder.toString();
+
+			getConfig().set("MOTD", motd);
+			// Saving right away keeps the new MOTD across a restart.
+			saveConfig();
+			sender.sendMessage(ChatColor.GREEN + "["
+					+ getConfig().getString("MOTD Prefix")
+					+ "] MOTD changed to: " + motd);
+			return true;
+		}// End if "bmset"
+
+		if (cmd.getName().equalsIgnoreCase("bmprefix")) {
+			// Test for permission. Exit if false.
+			if (!sender.hasPermission("bm.prefix")) {
+
+				sender.sendMessage(ChatColor.RED + "["
+						+ getConfig().getString("MOTD Prefix")
+						+ "] Invalid Permissions!");
+				return true;
+			}
+			// Test for arguments. Exit if none found.
+			if (args.length == 0) {
+				sender.sendMessage(ChatColor.RED + "["
+						+ getConfig().getString("MOTD Prefix")
+						+ "] Please specify a prefix!");
+				return true;
+			}
+
+			// Joined the same way, so the stored prefix also ends in a space, e.g. "[Srv ]".
+			Integer i = 0;
+			StringBuilder builder = new StringBuilder();
+			while (i < args.length) {
+				builder.append(args[i] + " ");
+				i++;
+			}
+			String prefix = builder.toString();
+
+			// Write new config information and print output to screen.
+			getConfig().set("MOTD Prefix", prefix);
+			saveConfig();
+			// The prefix was set just above, so this confirmation already uses the new one.
+			sender.sendMessage(ChatColor.GREEN + "["
+					+ getConfig().getString("MOTD Prefix") + "] Prefix set to: "
+					+ prefix);
+			// Bukkit treats false as failed use and shows the command's usage text.
+			return false;
+		}// End if "BMprefix"
+		// The /bm and /motd branches also end here and return false.
+		return false;
+	}// End of cmd handler
+}// End of class
