@@ -61,18 +61,23 @@ public class SimpleMOTD extends JavaPlugin implements Listener {
 			} else {
 				// Print all possible commands to chat.
 				sender.sendMessage(ChatColor.GREEN
-						+ "-=Basic MOTD=-\n/sm - Help Page\n/motd - Displays MOTD\n/smset - Sets MOTD\n/smprefix - Sets prefix for MOTD messages");
+						+ "-=Basic MOTD=-\n/bm - Help Page\n/motd - Displays MOTD\n/bmset - Sets MOTD\n/bmprefix - Sets prefix for MOTD messages");
 			}// End of permission check
+			return true;
 		}// End if "bm"
 
 		// /motd command. Displays current MOTD.
 		if (cmd.getName().equalsIgnoreCase("motd") && args.length == 0) {
-			// Without bm.motd the sender gets no reply at all.
 			if (sender.hasPermission("bm.motd")) {
 				sender.sendMessage(ChatColor.GREEN + "["
 						+ getConfig().getString("MOTD Prefix") + "] "
 						+ getConfig().getString("MOTD"));
+			} else {
+				sender.sendMessage(ChatColor.RED + "["
+						+ getConfig().getString("MOTD Prefix")
+						+ "] Invalid Permissions!");
 			}
+			return true;
 		}// End if "MOTD"
 
 		// /bmset. Allows players to set the MOTD.
@@ -93,15 +98,14 @@ public class SimpleMOTD extends JavaPlugin implements Listener {
 				return true;
 			}
 
-			// Each argument is followed by one space, so "Hello world" is stored as "Hello world "
-			// with a trailing space.
+			// Each argument is followed by one space; the last one is trimmed off.
 			Integer i = 0;
 			StringBuilder builder = new StringBuilder();
 			while (i < args.length) {
 				builder.append(args[i] + " ");
 				i++;
 			}
-			String motd = builder.toString();
+			String motd = builder.toString().trim();
 
 			getConfig().set("MOTD", motd);
 			// Saving right away keeps the new MOTD across a restart.
@@ -129,14 +133,14 @@ public class SimpleMOTD extends JavaPlugin implements Listener {
 				return true;
 			}
 
-			// Joined the same way, so the stored prefix also ends in a space, e.g. "[Srv ]".
+			// Joined the same way.
 			Integer i = 0;
 			StringBuilder builder = new StringBuilder();
 			while (i < args.length) {
 				builder.append(args[i] + " ");
 				i++;
 			}
-			String prefix = builder.toString();
+			String prefix = builder.toString().trim();
 
 			// Write new config information and print output to screen.
 			getConfig().set("MOTD Prefix", prefix);
@@ -145,10 +149,9 @@ public class SimpleMOTD extends JavaPlugin implements Listener {
 			sender.sendMessage(ChatColor.GREEN + "["
 					+ getConfig().getString("MOTD Prefix") + "] Prefix set to: "
 					+ prefix);
-			// Bukkit treats false as failed use and shows the command's usage text.
-			return false;
+			return true;
 		}// End if "BMprefix"
-		// The /bm and /motd branches also end here and return false.
+		// Use that no branch handles returns false, so Bukkit shows the usage.
 		return false;
 	}// End of cmd handler
 }// End of class
