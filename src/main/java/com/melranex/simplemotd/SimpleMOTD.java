@@ -99,7 +99,7 @@ public class SimpleMOTD extends JavaPlugin implements Listener {
 			}
 
 			// Each argument is followed by one space; the last one is trimmed off.
-			Integer i = 0;
+			int i = 0;
 			StringBuilder builder = new StringBuilder();
 			while (i < args.length) {
 				builder.append(args[i] + " ");
@@ -134,7 +134,7 @@ public class SimpleMOTD extends JavaPlugin implements Listener {
 			}
 
 			// Joined the same way.
-			Integer i = 0;
+			int i = 0;
 			StringBuilder builder = new StringBuilder();
 			while (i < args.length) {
 				builder.append(args[i] + " ");
